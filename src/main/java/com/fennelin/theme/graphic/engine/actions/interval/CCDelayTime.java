@@ -1,0 +1,17 @@
+package com.fennelin.theme.graphic.engine.actions.interval;
+
+import com.fennelin.theme.graphic.engine.actions.base.CCAction;
+
+public class CCDelayTime extends CCAction {
+    private CCDelayTime(float duration) {
+        super(duration);
+    }
+
+    public static CCDelayTime action_3(float duration) {
+        return new CCDelayTime(duration);
+    }
+
+    @Override
+    public void update(float t) {
+    }
+}

@@ -1,0 +1,30 @@
+package com.fennelin.theme.graphic.util;
+
+import com.fennelin.theme.graphic.engine.nodes.impl.helper.scale.BaseBitmapDecoder;
+import com.fennelin.theme.graphic.engine.nodes.impl.helper.scale.BaseDimenSize;
+import com.fennelin.theme.graphic.engine.nodes.impl.helper.scale.ScaleBitmapDecoder;
+import com.fennelin.theme.graphic.engine.nodes.impl.helper.scale.ScaleDimenSize;
+
+/**
+ * The decoder and the size rule that nodes use when they are given none.
+ */
+public class ScaleUtil {
+    private static BaseBitmapDecoder defaultBaseBitmapDecoder = ScaleBitmapDecoder.getInstance();
+    private static BaseDimenSize defaultBaseDimenSize = new ScaleDimenSize();
+
+    public static BaseBitmapDecoder getDefaultBaseBitmapDecoder() {
+        return defaultBaseBitmapDecoder;
+    }
+
+    public static void setDefaultBaseBitmapDecoder(BaseBitmapDecoder bitmapDecoder) {
+        defaultBaseBitmapDecoder = bitmapDecoder;
+    }
+
+    public static BaseDimenSize getDefaultBaseDimenSize() {
+        return defaultBaseDimenSize;
+    }
+
+    public static void setDefaultBaseDimenSize(BaseDimenSize dimenSize) {
+        defaultBaseDimenSize = dimenSize;
+    }
+}
