@@ -2,15 +2,13 @@ package com.fennelin.theme.graphic.util;
 
 import com.fennelin.theme.graphic.engine.nodes.impl.helper.scale.BaseBitmapDecoder;
 import com.fennelin.theme.graphic.engine.nodes.impl.helper.scale.BaseDimenSize;
-import com.fennelin.theme.graphic.engine.nodes.impl.helper.scale.ScaleBitmapDecoder;
-import com.fennelin.theme.graphic.engine.nodes.impl.helper.scale.ScaleDimenSize;
 
 /**
- * The decoder and the size rule that nodes use when they are given none.
+ * The decoder and the size rule that nodes use when they are given none; the director sets them.
  */
 public class ScaleUtil {
-    private static BaseBitmapDecoder defaultBaseBitmapDecoder = ScaleBitmapDecoder.getInstance();
-    private static BaseDimenSize defaultBaseDimenSize = new ScaleDimenSize();
+    private static BaseBitmapDecoder defaultBaseBitmapDecoder;
+    private static BaseDimenSize defaultBaseDimenSize;
 
     public static BaseBitmapDecoder getDefaultBaseBitmapDecoder() {
         return defaultBaseBitmapDecoder;

@@ -61,6 +61,7 @@ public class RemindSprite extends CCBitmapSprite {
                 if (isDown && inside) {
                     gDirector.startActivity(request);
                 }
+                // falls through: an up ends the press like a cancel
             case MotionEvent.ACTION_CANCEL:
                 boolean handle = isDown;
                 isDown = false;
