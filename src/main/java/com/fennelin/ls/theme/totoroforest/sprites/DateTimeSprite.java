@@ -64,8 +64,7 @@ public class DateTimeSprite extends CCNode {
         float bottomWidth = dateSprite.getContentSizeRef().width + weekSprite.getContentSizeRef().width + weekMarginLeft;
         float dateX = (contentWidth - bottomWidth) / 2;
         dateSprite.setPosition(dateX, hourMinSprite.getPositionRef().y + getDimenSize(28) + dateSprite.getContentSizeRef().height);
-        // Layout is computed once from the initial text. setDate changes only the text, so the row
-        // is not re-centred when its width changes.
+        // setDate lays the row out again whenever the texts change.
         weekSprite.setPosition(dateSprite.getPositionRef().x + dateSprite.getContentSizeRef().width + weekMarginLeft, dateSprite.getPositionRef().y);
 
         addChild(weekSprite);
@@ -83,5 +82,9 @@ public class DateTimeSprite extends CCNode {
         hourMinSprite.setText(timeHelper.getHourMin());
         dateSprite.setText(timeHelper.getDate());
         weekSprite.setText(timeHelper.getWeek().toUpperCase(Locale.getDefault()));
+        float weekMarginLeft = getDimenSize(23);
+        float bottomWidth = dateSprite.getContentSizeRef().width + weekSprite.getContentSizeRef().width + weekMarginLeft;
+        dateSprite.setPosition((getContentSizeRef().width - bottomWidth) / 2, dateSprite.getPositionRef().y);
+        weekSprite.setPosition(dateSprite.getPositionRef().x + dateSprite.getContentSizeRef().width + weekMarginLeft, dateSprite.getPositionRef().y);
     }
 }
