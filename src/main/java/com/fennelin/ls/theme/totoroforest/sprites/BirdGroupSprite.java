@@ -56,7 +56,7 @@ public class BirdGroupSprite extends CCNode {
             // 10–15 s flight and exit point at the right edge (y 0–100 scaled), then jumps back to
             // its start.
             CCSequence sequence = CCSequence.actions(
-                    CCDelayTime.action_3(random.nextFloat() * 2),
+                    CCDelayTime.action(random.nextFloat() * 2),
                     CCMoveTo.action(10 + random.nextFloat() * 5, CGPoint.ccp(dm.widthPixels, flyOutY * random.nextFloat())),
                     CCPlace.action(startPosition_));
             runAction(CCRepeatForever.action(sequence));

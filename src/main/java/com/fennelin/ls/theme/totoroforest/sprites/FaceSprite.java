@@ -195,7 +195,7 @@ public class FaceSprite extends CCNode {
             CCFrameTo frameAction = CCFrameTo.action(ZHANYAN_TIME, 0, getLastFrameIdx());
             // Waits delayTime seconds and opens through every frame in 0.3 s. It then runs back
             // from the second-to-last frame to 0, so the last frame is not shown twice.
-            CCRepeatForever chixiaoAction = CCRepeatForever.action(CCSequence.actions(CCDelayTime.action_3(delayTime), frameAction, CCFrameTo.action(ZHANYAN_TIME, getLastFrameIdx() - 1, 0)));
+            CCRepeatForever chixiaoAction = CCRepeatForever.action(CCSequence.actions(CCDelayTime.action(delayTime), frameAction, CCFrameTo.action(ZHANYAN_TIME, getLastFrameIdx() - 1, 0)));
             runAction(chixiaoAction);
         }
 

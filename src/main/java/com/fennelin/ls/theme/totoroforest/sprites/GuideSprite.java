@@ -103,16 +103,16 @@ public class GuideSprite extends CCNode{
         if(step==1){
             bgSprite.setVisible(true);
             showGuide=true;
-            CCSequence sequence= CCSequence.actions(CCFadeIn.action_3(1.0f),
+            CCSequence sequence= CCSequence.actions(CCFadeIn.action(1.0f),
                     CCMoveTo.action(1.0f,CGPoint.ccp(arrowSprite.getStartPositionRef().x+xMoveDis,arrowSprite.getStartPositionRef().y)),
-                    CCFadeOut.action_3(1.0f),
+                    CCFadeOut.action(1.0f),
                     CCPlace.action(arrowSprite.getStartPositionRef()));
 
             // CCPlace returns the arrow to its start after it fades out, so every loop begins from
             // the same point.
             arrowSprite.runAction(CCRepeatForever.action(sequence));
 
-            stepOneTxtSprite.runAction(CCFadeIn.action_3(1.0f));
+            stepOneTxtSprite.runAction(CCFadeIn.action(1.0f));
 
         }else{
             // Stop the forever loop first, or the running action would keep moving and fading the

@@ -7,7 +7,7 @@ public class CCFadeIn extends CCAction {
         super(duration);
     }
 
-    public static CCFadeIn action_3(float duration) {
+    public static CCFadeIn action(float duration) {
         return new CCFadeIn(duration);
     }
 

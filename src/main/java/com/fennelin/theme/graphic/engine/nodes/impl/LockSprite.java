@@ -16,6 +16,6 @@ public class LockSprite extends CCBitmapSprite {
     }
 
     public void startAnim() {
-        runAction(CCRepeatForever.action(CCSequence.actions(CCFadeOut.action_3(1), CCFadeIn.action_3(1))));
+        runAction(CCRepeatForever.action(CCSequence.actions(CCFadeOut.action(1), CCFadeIn.action(1))));
     }
 }
