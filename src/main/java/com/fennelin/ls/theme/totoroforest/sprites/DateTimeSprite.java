@@ -47,13 +47,13 @@ public class DateTimeSprite extends CCNode {
                 getDimenSize(138) + hourMinSprite.getContentSizeRef().height);
         // 日期部分
         dateSprite = new PosTimeSprite(ctx);
-        dateSprite.setGravity(1);
+        dateSprite.setGravity(TimeSprite.NONE);
         dateSprite.setTypeFace(LHANDW);
         dateSprite.setTextSize(getDimenSize(36));
         dateSprite.getPaintRef().setColor(COLOR);
         dateSprite.setText(timeHelper.getDate());
         weekSprite = new PosTimeSprite(ctx);
-        weekSprite.setGravity(1);
+        weekSprite.setGravity(TimeSprite.NONE);
         weekSprite.setTypeFace(LHANDW);
         weekSprite.setTextSize(getDimenSize(36));
         weekSprite.getPaintRef().setColor(COLOR);

@@ -32,7 +32,7 @@ public class TopBarBuilder extends GNode{
         colorSprite.setContentSize(battery_sprite.getContentSizeRef());
         // z -1 draws the fill behind the battery bitmap. The fill is given the battery's own size.
         battery_sprite.addChild(colorSprite,-1);
-        battery_sprite.setGravity(1);
+        battery_sprite.setGravity(BatterySprite.NONE);
         battery_sprite.setPosition(dm.widthPixels-getDimenSize(18)- battery_sprite.getContentSizeRef().width, getDimenSize(11));
         battery_sprite.getTextPaint().getPaint().setColor(0xff010231);
 

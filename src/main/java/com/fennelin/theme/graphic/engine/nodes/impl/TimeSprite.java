@@ -2,6 +2,7 @@ package com.fennelin.theme.graphic.engine.nodes.impl;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -25,8 +26,7 @@ public class TimeSprite extends CCNode{
 
     public TimeSprite(Context ctx) {
         super(ctx);
-        // -1 is 0xFFFFFFFF, opaque white.
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         textPaint =new TextPaint();
     }
 
