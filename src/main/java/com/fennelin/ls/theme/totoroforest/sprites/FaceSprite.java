@@ -55,7 +55,6 @@ public class FaceSprite extends CCNode {
 
     @Override
     public boolean onTouch(MotionEvent event) {
-        boolean handle = true;
         float x = event.getX(), y = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -114,7 +113,7 @@ public class FaceSprite extends CCNode {
                         zhanyanSprite.setVisible(false);
                     }
                     isDown = false;
-                    return handle;
+                    return true;
                 }
                 break;
         }
@@ -195,8 +194,7 @@ public class FaceSprite extends CCNode {
             CCFrameTo frameAction = CCFrameTo.action(ZHANYAN_TIME, 0, getLastFrameIdx());
             // Waits delayTime seconds and opens through every frame in 0.3 s. It then runs back
             // from the second-to-last frame to 0, so the last frame is not shown twice.
-            CCRepeatForever chixiaoAction = CCRepeatForever.action(CCSequence.actions(CCDelayTime.action(delayTime), frameAction, CCFrameTo.action(ZHANYAN_TIME, getLastFrameIdx() - 1, 0)));
-            runAction(chixiaoAction);
+            runAction(CCRepeatForever.action(CCSequence.actions(CCDelayTime.action(delayTime), frameAction, CCFrameTo.action(ZHANYAN_TIME, getLastFrameIdx() - 1, 0))));
         }
 
         @Override

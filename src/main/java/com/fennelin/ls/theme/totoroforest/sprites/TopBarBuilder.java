@@ -68,9 +68,7 @@ public class TopBarBuilder extends GNode{
         txtPaint2.setColor(white);
         txtPaint2.setTextSize(txtSize);
 
-        TopBarSprite topBarSprite=new TopBarSprite(ctx,battery_sprite,remindSprite1,remindSprite2);
-
-        return topBarSprite;
+        return new TopBarSprite(ctx,battery_sprite,remindSprite1,remindSprite2);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class FrameSprite extends CCBaseSprite implements CCFrameProtocol{
         // Loads frames start through end inclusive. If end is less than start the list stays empty
         // and get(0) throws.
         for(int i=start;i<=end;i++){
-            Bitmap bitmap= null;
-            bitmap = getBitmap(i);
+            Bitmap bitmap=getBitmap(i);
             frames.add(bitmap);
             // Logs an estimate at 4 bytes per pixel, e.g. 200x100 gives 78kB.
             LogUtil.d("create "+getClass().getSimpleName()+" "+bitmap.getWidth()*bitmap.getHeight()*4/1024+"kB");

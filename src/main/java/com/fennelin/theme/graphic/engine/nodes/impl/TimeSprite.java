@@ -58,12 +58,11 @@ public class TimeSprite extends CCNode{
     }
 
     public void  setText(String text){
-        Paint paint=this.textPaint.getPaint();
         this.text=text;
         // Null or empty text keeps the previous bounds and size, so the draw pivot still uses the
         // old bounds.
         if(!TextUtils.isEmpty(text)){
-            paint.getTextBounds(text,0,text.length(),bounds);
+            this.textPaint.getPaint().getTextBounds(text,0,text.length(),bounds);
             setContentSize(bounds.width(),bounds.height());
             if(gravity==CENTER){
                 CCNode parent = getParent();
