@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The jobs of the theme, driven as the container drives it, on the placeholder art: points are in
+ * The theme, driven as the container drives it, on the placeholder art: points are in
  * design px, and the colours are those of the placeholders.
  */
 @RunWith(RobolectricTestRunner.class)
